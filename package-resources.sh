@@ -1,0 +1,11 @@
+#!/bin/bash
+# Run by the build: links src/main/res at R.java's ids into target/app.apk.
+# Arguments: the android-all jar (the framework) and the androidx.test monitor AAR.
+set -e
+mkdir -p target/monitor && cd target
+awk '/class [a-z]+ \{/ { type = $5 } / int / { name = $4; if (type == "style") gsub("_", ".", name); sub(";", "", $6)
+  print "com.zalvedor.erp:" type "/" name " = " $6 }' ../src/main/java/com/zalvedor/erp/R.java > ids.txt
+rm -rf res && cp -r ../src/main/res res
+aapt2 compile --dir res -o res.zip
+aapt2 link -I "$1" --manifest ../src/main/AndroidManifest.xml --stable-ids ids.txt -o app.apk res.zip
+cd monitor && jar xf "$2" classes.jar
