@@ -1,9 +1,12 @@
 package com.zalvedor.erp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,5 +24,15 @@ public class AppTest {
         assertEquals(app.getString(R.string.app_name), info.loadLabel(app.getPackageManager()).toString());
         assertEquals(R.mipmap.ic_launcher, info.icon);
         assertEquals(R.style.AppTheme, info.theme);
+    }
+
+    @Test
+    public void everyRawIdOpensItsFileAndTheFontsAreTrueType() throws Exception {
+        for (Field field : R.raw.class.getFields()) {
+            try (InputStream in = app.getResources().openRawResource(field.getInt(null))) {
+                byte[] head = in.readNBytes(4);
+                if (!field.getName().equals("keep")) assertArrayEquals(field.getName(), new byte[] {0, 1, 0, 0}, head);
+            }
+        }
     }
 }
